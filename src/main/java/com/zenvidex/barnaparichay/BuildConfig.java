@@ -1,0 +1,13 @@
+package com.zenvidex.barnaparichay;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("false");
+
+  public static final String APPLICATION_ID = "com.zenvidex.barnaparichay";
+
+  public static final String BUILD_TYPE = "release";
+
+  public static final String VERSION_NAME = "2.1.0";
+
+  public static final int VERSION_CODE = 28;
+}
