@@ -13,8 +13,9 @@ public class Const {
 	
 	/**
 	 * Retrofit requires a base URL ending in "/"; relative endpoint paths resolve beneath it.
+	 * The system property "barnaparichay.base.url" points the app at another server.
 	 */
-	public static final String BASE_URL = "https://learning-app.example/api/hindi-barnamala/";
+	public static final String BASE_URL = System.getProperty("barnaparichay.base.url", "https://learning-app.example/api/hindi-barnamala/");
 	
 	/**
 	 * Each media base URL ends in "/" so a file name can be appended directly.
