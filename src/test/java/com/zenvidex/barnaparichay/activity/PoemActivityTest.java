@@ -1,0 +1,47 @@
+package com.zenvidex.barnaparichay.activity;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.firebase.database.FirebaseDatabase;
+import com.zenvidex.barnaparichay.Host;
+import com.zenvidex.barnaparichay.R;
+import com.zenvidex.barnaparichay.model.Poem;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class PoemActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Host.phone();
+    }
+
+    @Test
+    public void everyPoemIsShownWithItsTitleAndTextAndTheWaitDialogCloses() {
+        FirebaseDatabase.getInstance().getReference("Poem").setValue(Map.of("p1", new Poem("Title one", "Text one")));
+        FirebaseDatabase.getInstance().getReference("Poem/p2").setValue(new Poem("Title two", "Text two"));
+        PoemActivity activity = Host.start(PoemActivity.class);
+        shadowOf(getMainLooper()).idle();
+
+        List<View> rows = Host.rows(activity.findViewById(R.id.poem_recyclerview));
+        assertEquals(2, rows.size());
+        assertEquals("Title one", ((TextView) rows.get(0).findViewById(R.id.tv_poem_title)).getText().toString());
+        assertEquals("Text one", ((TextView) rows.get(0).findViewById(R.id.tv_poem)).getText().toString());
+        assertEquals("Title two", ((TextView) rows.get(1).findViewById(R.id.tv_poem_title)).getText().toString());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+}
