@@ -51,6 +51,7 @@ public final class Host {
      */
     public static void phone() throws Exception {
         Launcher.phonesPart();
+        System.clearProperty("firebase.database.export");
         Field instance = FirebaseDatabase.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);

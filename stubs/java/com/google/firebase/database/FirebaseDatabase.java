@@ -92,21 +92,29 @@ public class FirebaseDatabase {
                 parent.add(keys[keys.length - 1], element);
             }
         }
-        String written = "/" + String.join("/", keys) + "/";
+        String written = prefix(path);
         for (Object[] entry : listeners) {
-            String watched = "/" + String.join("/", keys((String) entry[0])) + "/";
+            String watched = prefix((String) entry[0]);
             if (watched.startsWith(written) || written.startsWith(watched)) {
-                notify((String) entry[0], (ValueEventListener) entry[1]);
+                post((String) entry[0], (ValueEventListener) entry[1]);
             }
         }
     }
 
     synchronized void addListener(String path, ValueEventListener listener) {
         listeners.add(new Object[]{path, listener});
-        notify(path, listener);
+        post(path, listener);
     }
 
-    private void notify(String path, ValueEventListener listener) {
+    private static String prefix(String path) {
+        StringBuilder prefix = new StringBuilder("/");
+        for (String key : keys(path)) {
+            prefix.append(key).append('/');
+        }
+        return prefix.toString();
+    }
+
+    private void post(String path, ValueEventListener listener) {
         DataSnapshot snapshot = new DataSnapshot(get(path));
         mainThread.post(() -> listener.onDataChange(snapshot));
     }

@@ -38,20 +38,15 @@ public class SphalashActivityTest {
         Host.phone();
     }
 
-    private void databaseVersion(String version) {
-        FirebaseDatabase.getInstance().getReference("AppVersion").setValue(Map.of("v1", Map.of("Version", version)));
-    }
-
     @Test
     public void currentVersionSavesAdUnitsAndOpensLoginAfterThreeSeconds() {
-        databaseVersion("28");
-        FirebaseDatabase.getInstance().getReference("Adunit").setValue(Map.of("u1",
-                Map.of("Banner", "b", "Interstitial", "i", "Native", "n", "Reward", "r")));
+        System.setProperty("firebase.database.export", "stubs/database.json"); // version 28, as the start loads it
         SphalashActivity splash = Host.start(SphalashActivity.class);
 
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(2900));
         SharedPreferences sp = app.getSharedPreferences("sp_ad_unit", Context.MODE_PRIVATE);
-        assertEquals(Map.of("Banner", "b", "Interstitial", "i", "Native", "n", "Reward", "r"), sp.getAll());
+        assertEquals(Map.of("Banner", "sample-banner-unit", "Interstitial", "sample-interstitial-unit",
+                "Native", "sample-native-unit", "Reward", "sample-reward-unit"), sp.getAll());
         assertEquals(null, shadowOf(splash).getNextStartedActivity());
 
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -61,7 +56,7 @@ public class SphalashActivityTest {
 
     @Test
     public void newerVersionShowsUpdateDialogThatOpensTheStore() {
-        databaseVersion("29");
+        FirebaseDatabase.getInstance().getReference("AppVersion").setValue(Map.of("v1", Map.of("Version", "29")));
         SphalashActivity splash = Host.start(SphalashActivity.class);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
 
