@@ -103,10 +103,15 @@ public final class Host {
     }
 
     /**
-     * Creates and binds every row of a list through its adapter, visible on screen or not.
+     * Creates and binds every row of a list through its adapter, visible on screen or not, once
+     * the screen shows some of them.
      */
     @SuppressWarnings({"rawtypes", "unchecked"})
     public static List<View> rows(RecyclerView recyclerView) {
+        shadowOf(getMainLooper()).idle();
+        if (recyclerView.getChildCount() == 0) {
+            throw new AssertionError("no row on screen");
+        }
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         List<View> rows = new ArrayList<>();
         for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {

@@ -12,6 +12,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Rect;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -64,6 +65,7 @@ public class MainActivityTest {
                 R.id.ib_abc, WriteActivity.class, R.id.ib_number, NumberActivity.class, R.id.ib_banan, BananActivity.class,
                 R.id.ib_fola, FolaActivity.class, R.id.ib_sobdo, StoryActivity.class, R.id.ib_chora, PoemActivity.class,
                 R.id.iv_alphabet, AlphabetActivity.class, R.id.iv_fruit, FruitActivity.class);
+        assertTrue(main.findViewById(R.id.ib_sarbarna).getGlobalVisibleRect(new Rect()));
         for (Map.Entry<Integer, Class<?>> screen : screens.entrySet()) {
             main.findViewById(screen.getKey()).performClick();
             assertEquals(screen.getValue().getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
