@@ -103,6 +103,7 @@ public class MainActivityTest {
     @Test
     public void drawerItemsOpenTheirPagesAndDialogs() {
         MainActivity main = home();
+        assertEquals(null, select(main, R.id.nav_home));
         assertEquals("https://play.google.com/store/apps/details?id=com.zenvidex.barnaparichay", select(main, R.id.nav_rate_us).getDataString());
         assertEquals("https://play.google.com/store/apps/dev?id=0000000000000000000", select(main, R.id.nav_more_apps).getDataString());
         assertEquals("https://www.facebook.com/barnaparichay.page", select(main, R.id.nav_facebook_page).getDataString());
