@@ -114,7 +114,7 @@ public final class Host {
         }
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         List<View> rows = new ArrayList<>();
-        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
+        for (int i = 0; i < adapter.getItemCount(); i++) {
             RecyclerView.ViewHolder holder = adapter.createViewHolder(recyclerView, adapter.getItemViewType(i));
             adapter.bindViewHolder(holder, i);
             rows.add(holder.itemView);

@@ -1,7 +1,7 @@
 // Working replacement for the Firebase Realtime Database, which is not served here: one JSON tree per
 // process, loaded at start from the export that the system property "firebase.database.export"
-// names, if one is named. Listeners are called on the main thread with the value at their path, and again
-// after every later write at, above or below that path.
+// names, if one is named. Listeners are called on the main thread with the value at their path,
+// and again after every later write at, above or below that path.
 package com.google.firebase.database;
 
 import android.os.Handler;
