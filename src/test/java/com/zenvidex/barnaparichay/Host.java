@@ -31,7 +31,7 @@ import learningserver.LearningServer;
  * folder that the tests fill.
  */
 public final class Host {
-    public static final Path SERVER_DATA = createTempFolder();
+    private static final Path SERVER_DATA = createTempFolder();
     private static LearningServer server;
     private static int port;
 
