@@ -4,14 +4,17 @@ import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdView;
 import com.google.firebase.database.FirebaseDatabase;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -84,6 +87,18 @@ public final class Host {
         for (int i = 0; i < count; i++) {
             Files.copy(Paths.get("src/main/res/drawable/logo.png"), folder.resolve(i + ".png"));
         }
+    }
+
+    /**
+     * Saves the banner and interstitial units as the splash does, and reads a screen's banner unit.
+     */
+    public static void adUnits() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("sp_ad_unit", Context.MODE_PRIVATE).edit()
+                .putString("Banner", "sample-banner-unit").putString("Interstitial", "sample-interstitial-unit").commit();
+    }
+
+    public static String banner(Activity activity, int id) {
+        return ((AdView) activity.findViewById(id)).getAdUnitId();
     }
 
     public static <T extends Activity> T start(Class<T> activity) {

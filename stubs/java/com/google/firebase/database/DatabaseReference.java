@@ -24,4 +24,12 @@ public class DatabaseReference {
         database.addListener(path, listener);
         return listener;
     }
+
+    public void addListenerForSingleValueEvent(ValueEventListener listener) {
+        database.post(path, listener);
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        database.removeListener(listener);
+    }
 }

@@ -1,7 +1,7 @@
 // Working replacement for the Firebase Realtime Database, which is not served here: one JSON tree per
 // process, loaded at start from the export that the system property "firebase.database.export"
 // names, if one is named. Listeners are called on the main thread with the value at their path,
-// and again after every later write at, above or below that path.
+// and again after every later write at, above or below that path, until they are removed.
 package com.google.firebase.database;
 
 import android.os.Handler;
@@ -106,6 +106,10 @@ public class FirebaseDatabase {
         post(path, listener);
     }
 
+    synchronized void removeListener(ValueEventListener listener) {
+        listeners.removeIf(entry -> entry[1] == listener);
+    }
+
     private static String prefix(String path) {
         StringBuilder prefix = new StringBuilder("/");
         for (String key : keys(path)) {
@@ -114,7 +118,7 @@ public class FirebaseDatabase {
         return prefix.toString();
     }
 
-    private void post(String path, ValueEventListener listener) {
+    void post(String path, ValueEventListener listener) {
         DataSnapshot snapshot = new DataSnapshot(get(path));
         mainThread.post(() -> listener.onDataChange(snapshot));
     }

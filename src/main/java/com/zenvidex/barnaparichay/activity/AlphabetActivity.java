@@ -151,10 +151,9 @@ public class AlphabetActivity extends AppCompatActivity {
      */
     private void gAdImplimentation() {
         // For Banner
-        AdView adView = new AdView(this);
-        adView.setAdSize(AdSize.SMART_BANNER);
-        adView.setAdUnitId(BANNER_AD_UNIT);
         AdView mAdView = (AdView) findViewById(R.id.adView_alphabet);
+        mAdView.setAdSize(AdSize.SMART_BANNER);
+        mAdView.setAdUnitId(BANNER_AD_UNIT);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }

@@ -127,10 +127,9 @@ public class BananActivity extends AppCompatActivity {
      */
     private void gAdIntregation() {
         // For Banner
-        AdView adView = new AdView(this);
-        adView.setAdSize(AdSize.SMART_BANNER);
-        adView.setAdUnitId(BANNER_AD_UNIT);
         AdView mAdView = (AdView) findViewById(R.id.adView_banan);
+        mAdView.setAdSize(AdSize.SMART_BANNER);
+        mAdView.setAdUnitId(BANNER_AD_UNIT);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }

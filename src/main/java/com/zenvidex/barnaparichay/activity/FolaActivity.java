@@ -114,14 +114,12 @@ public class FolaActivity extends AppCompatActivity {
     }
 
     /**
-     * Loads a default request into the banner view from the layout; mAdView is configured but
-     * never attached to it.
+     * Loads a default request into the banner view from the layout, with the stored unit.
      */
     private void gAdImplementation() {
-        AdView mAdView = new AdView(this);
-        mAdView.setAdSize(AdSize.SMART_BANNER);
-        mAdView.setAdUnitId(BANNER_AD_UNIT);
         AdView adView_fola = findViewById(R.id.adView_fola);
+        adView_fola.setAdSize(AdSize.SMART_BANNER);
+        adView_fola.setAdUnitId(BANNER_AD_UNIT);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView_fola.loadAd(adRequest);
     }
@@ -167,6 +165,7 @@ public class FolaActivity extends AppCompatActivity {
                 Log.d(TAG, "Interstitial ad impression logged!");
             }
         });
+        interstitialAd.loadAd();
     }
 
     private void prepareFola() {

@@ -117,15 +117,14 @@ public class FruitActivity extends AppCompatActivity {
      * onBackPressed.
      */
     private void gAdImplimentation() {
-        AdView mAdView = new AdView(this);
-        mAdView.setAdSize(AdSize.SMART_BANNER);
-        mAdView.setAdUnitId(BANNER_AD_UNIT);
         AdView adView_fruit = findViewById(R.id.adView_fruit);
+        adView_fruit.setAdSize(AdSize.SMART_BANNER);
+        adView_fruit.setAdUnitId(BANNER_AD_UNIT);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView_fruit.loadAd(adRequest);
 
         mInterstitialAd = new InterstitialAd(this);
-        mInterstitialAd.setAdUnitId("INTERSTITIAL_AD_UNIT_ID");
+        mInterstitialAd.setAdUnitId(INTERSTITIAL_AD_UNIT);
         // The first load is requested before the listener is attached, so only later loads are
         // sure to reach it.
         mInterstitialAd.loadAd(new AdRequest.Builder().build());

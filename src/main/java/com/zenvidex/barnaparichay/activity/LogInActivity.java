@@ -118,9 +118,9 @@ public class LogInActivity extends AppCompatActivity {
             id = num;
         }
         // The key is name and number joined, e.g. "abc" + "1234567" gives "abc1234567". The same
-        // pair overwrites the earlier email. Firebase rejects path keys that contain '.', '#',
-        // '$', '[' or ']'.
-        DatabaseReference databaseReference = firebaseDatabase.getReference().child("User").child(name + num);
+        // pair overwrites the earlier email. '.', '#', '$', '[', ']' and '/' can't stand in a
+        // Firebase key, so each becomes '_'.
+        DatabaseReference databaseReference = firebaseDatabase.getReference().child("User").child((name + num).replaceAll("[.#$\\[\\]/]", "_"));
         // The write is asynchronous and not awaited, so navigation goes on before it completes.
         databaseReference.setValue(email);
         SharedPreferences.Editor editor = sharedpreferences.edit();

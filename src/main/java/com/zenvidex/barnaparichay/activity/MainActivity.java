@@ -111,11 +111,10 @@ public class MainActivity extends AppCompatActivity {
      * The banner shown is the adView_home view from the layout, loaded with a default request.
      */
     private void gAdIntregation() {
-        AdView mAdView = new AdView(MainActivity.this);
-        mAdView.setAdSize(AdSize.SMART_BANNER);
-        mAdView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-
         AdView adView = (AdView) findViewById(R.id.adView_home);
+        adView.setAdSize(AdSize.SMART_BANNER);
+        adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
     }
@@ -304,8 +303,10 @@ public class MainActivity extends AppCompatActivity {
             // Each share adds a new image entry to the media store. The returned content URI is
             // what the receiving app gets as EXTRA_STREAM.
             String path = MediaStore.Images.Media.insertImage(getContentResolver(), icon, "Title", null);
-            Uri imageUri = Uri.parse(path);
-            share.putExtra(Intent.EXTRA_STREAM, imageUri);
+            if (path != null) {
+                Uri imageUri = Uri.parse(path);
+                share.putExtra(Intent.EXTRA_STREAM, imageUri);
+            }
             share.putExtra(Intent.EXTRA_TEXT, "I found Barna Parichay app for primary learn. I think you also like this. " + "Click here to install https://play.google.com/store/apps/details?id=com.zenvidex.barnaparichay");
             startActivity(Intent.createChooser(share, "Share via"));
         } else {

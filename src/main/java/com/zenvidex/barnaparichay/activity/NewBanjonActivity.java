@@ -143,12 +143,10 @@ public class NewBanjonActivity extends AppCompatActivity {
      * Loads the layout's banner and prepares the interstitial that onBackPressed may show.
      */
     private void adView(){
-        final AdView adView = new AdView(this);
-        adView.setAdSize(AdSize.SMART_BANNER);
-        adView.setAdUnitId(BANNER_AD_UNIT);
-
         // The banner on screen is the one declared in the layout.
         AdView mAdView = findViewById(R.id.adView_banjon);
+        mAdView.setAdSize(AdSize.SMART_BANNER);
+        mAdView.setAdUnitId(BANNER_AD_UNIT);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 

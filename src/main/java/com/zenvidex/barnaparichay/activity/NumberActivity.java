@@ -147,11 +147,10 @@ public class NumberActivity extends AppCompatActivity {
     }
 
     private void gAdImplimentation() {
-        AdView adView = new AdView(this);
-        adView.setAdSize(AdSize.SMART_BANNER);
-        adView.setAdUnitId(BANNER_AD_UNIT);
-
         AdView mAdView = findViewById(R.id.adView_number);
+        mAdView.setAdSize(AdSize.SMART_BANNER);
+        mAdView.setAdUnitId(BANNER_AD_UNIT);
+
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }

@@ -45,6 +45,7 @@ public class PoemActivity extends AppCompatActivity {
     private List<Poem> mPoem;
     private PoemAdapter poemAdapter;
     private DatabaseReference mDatabaseReference;
+    private ValueEventListener poemListener;
     private InterstitialAd interstitialAd;
     /**
      * These unit IDs are filled from the "sp_ad_unit" preferences that the splash screen writes.
@@ -100,10 +101,9 @@ public class PoemActivity extends AppCompatActivity {
      * Loads a banner ad into the layout's adView_poem view.
      */
     private void gAdImplementation() {
-        AdView adView = new AdView(this);
-        adView.setAdSize(AdSize.SMART_BANNER);
-        adView.setAdUnitId(BANNER_AD_UNIT);
         AdView adView_poem = findViewById(R.id.adView_poem);
+        adView_poem.setAdSize(AdSize.SMART_BANNER);
+        adView_poem.setAdUnitId(BANNER_AD_UNIT);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView_poem.loadAd(adRequest);
     }
@@ -164,12 +164,12 @@ public class PoemActivity extends AppCompatActivity {
 
     private void getData() {
         mDatabaseReference = FirebaseDatabase.getInstance().getReference("Poem");
-        // The listener stays attached. This body runs on the first load and again on every later
-        // change under "Poem". Each run appends to mPoem without clearing it and builds a new
-        // adapter.
-        mDatabaseReference.addValueEventListener(new ValueEventListener() {
+        // The listener stays attached until onDestroy. This body runs on the first load and again
+        // on every later change under "Poem". Each run refills mPoem and builds a new adapter.
+        poemListener = mDatabaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
+                mPoem.clear();
                 for (DataSnapshot postSnapshot : dataSnapshot.getChildren()) {
                     Poem poem = postSnapshot.getValue(Poem.class);
                     mPoem.add(poem);
@@ -201,6 +201,7 @@ public class PoemActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        mDatabaseReference.removeEventListener(poemListener);
         if (interstitialAd != null) {
             interstitialAd.destroy();
         }

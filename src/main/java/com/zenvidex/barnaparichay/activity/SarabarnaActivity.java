@@ -110,11 +110,10 @@ public class SarabarnaActivity extends AppCompatActivity {
     }
 
     private void adView() {
-        AdView adView = new AdView(this);
-        adView.setAdSize(AdSize.SMART_BANNER);
-        adView.setAdUnitId(BANNER_AD_UNIT);
-
         AdView adView_sarab = findViewById(R.id.adView_sarabarna);
+        adView_sarab.setAdSize(AdSize.SMART_BANNER);
+        adView_sarab.setAdUnitId(BANNER_AD_UNIT);
+
         AdRequest adRequest_sarab = new AdRequest.Builder().build();
         adView_sarab.loadAd(adRequest_sarab);
 

@@ -114,7 +114,7 @@ public class SphalashActivity extends AppCompatActivity {
         }
 
         mDatabaseReference = FirebaseDatabase.getInstance().getReference("AppVersion");
-        mDatabaseReference.addValueEventListener(new ValueEventListener() {
+        mDatabaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 // If "AppVersion" has several children, the last child's "Version" wins.
@@ -143,7 +143,7 @@ public class SphalashActivity extends AppCompatActivity {
                     alert.setCancelable(false);
                 } else {
                     mDatabaseReference = FirebaseDatabase.getInstance().getReference("Adunit");
-                    mDatabaseReference.addValueEventListener(new ValueEventListener() {
+                    mDatabaseReference.addListenerForSingleValueEvent(new ValueEventListener() {
                         @Override
                         public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                             // If "Adunit" has several children, the last child's values win.
@@ -173,6 +173,7 @@ public class SphalashActivity extends AppCompatActivity {
                     });
 
                     MediaPlayer mediaPlayer = MediaPlayer.create(getApplicationContext(), R.raw.welcom);
+                    mediaPlayer.setOnCompletionListener(MediaPlayer::release);
                     mediaPlayer.start();
 
                     // Posted to the main thread. LogInActivity opens after AUDIO_TIME_OUT whether

@@ -38,9 +38,9 @@ public class YourApplication extends Application {
 				Toast.makeText(this, hashKey, Toast.LENGTH_SHORT).show();
 			}
 		} catch (PackageManager.NameNotFoundException e) {
-			
+			Log.e("KeyHash:", "Package not found", e);
 		} catch (NoSuchAlgorithmException e) {
-			
+			Log.e("KeyHash:", "No SHA digest", e);
 		}
 	}
 }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.InterstitialAd;
 import com.zenvidex.barnaparichay.Host;
 import com.zenvidex.barnaparichay.R;
 
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -32,6 +34,7 @@ public class LessonActivitiesTest {
     @Before
     public void setUp() throws Exception {
         Host.phone();
+        Host.adUnits();
     }
 
     private static int picture(View row) {
@@ -63,6 +66,7 @@ public class LessonActivitiesTest {
         SarabarnaActivity activity = Host.start(SarabarnaActivity.class);
         assertEquals("অ|আ|ই|ঈ|উ|ঊ|ঋ|এ|ঐ|ও|ঔ|", rows(activity, R.id.recyclerView_sarab, 11, R.drawable.ajagar, R.drawable.medecine, R.id.tv_letter));
         assertEquals("অজগর|আম|ইঁদুর|ঈগল|উট|ঊষা|ঋষি|এক্কা গা\u09dcি|ঐ দেখ|ওল|ঔষধ|", rows(activity, R.id.recyclerView_sarab, 11, R.drawable.ajagar, R.drawable.medecine, R.id.tv_word));
+        assertEquals("sample-banner-unit", Host.banner(activity, R.id.adView_sarabarna));
     }
 
     @Test
@@ -73,6 +77,7 @@ public class LessonActivitiesTest {
         List<View> rows = Host.rows(activity.findViewById(R.id.recyclerView_new));
         assertEquals("কাকাতুয়া", text(rows.get(0), R.id.tv_word));
         assertEquals("হরিণ", text(rows.get(31), R.id.tv_word));
+        assertEquals("sample-banner-unit", Host.banner(activity, R.id.adView_banjon));
     }
 
     @Test
@@ -80,6 +85,7 @@ public class LessonActivitiesTest {
         BananActivity activity = Host.start(BananActivity.class);
         assertEquals("া - আ কার|ি - ই কার|ী - ঈ কার|ু - উ কার|ূ - ঊ কার|ৃ - ঋ কার|ে - এ কার|ৈ - ঐ কার|ো - ও কার|ৌ - ঔ কার|",
                 rows(activity, R.id.recyclerView_banan, 10, R.drawable.a_kar, R.drawable.ouu_kar, R.id.tv_name));
+        assertEquals("sample-banner-unit", Host.banner(activity, R.id.adView_banan));
     }
 
     @Test
@@ -87,6 +93,7 @@ public class LessonActivitiesTest {
         FolaActivity activity = Host.start(FolaActivity.class);
         assertEquals("য ফলা|র ফলা|ল ফলা\u200d\u200c|ব ফলা|ম ফলা|ন ফলা|রেফ(৴) ফলা|",
                 rows(activity, R.id.recyclerView_fola, 7, R.drawable.jfola, R.drawable.rf_fola, R.id.tv_name));
+        assertEquals("sample-banner-unit", Host.banner(activity, R.id.adView_fola));
     }
 
     @Test
@@ -98,6 +105,8 @@ public class LessonActivitiesTest {
         assertEquals(12, rows.size());
         assertEquals(R.drawable.fruit1, picture(rows.get(0)));
         assertEquals(R.drawable.fruit12, picture(rows.get(11)));
+        assertEquals("sample-banner-unit", Host.banner(activity, R.id.adView_fruit));
+        assertEquals("sample-interstitial-unit", ((InterstitialAd) ReflectionHelpers.getField(activity, "mInterstitialAd")).getAdUnitId());
 
         activity.onBackPressed();
         assertTrue(activity.isFinishing());

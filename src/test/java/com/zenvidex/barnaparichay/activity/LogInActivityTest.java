@@ -42,16 +42,18 @@ public class LogInActivityTest {
         return field;
     }
 
-    @Test
-    public void goodInputWritesTheUserSavesTheLoginAndOpensHome() {
+    private static LogInActivity logIn(String name) {
         LogInActivity login = Host.start(LogInActivity.class);
-        field(login, R.id.et_name, " Rina ");
+        field(login, R.id.et_name, name);
         field(login, R.id.et_number, "0171234567");
         field(login, R.id.et_email, "rina@mail.example");
         login.findViewById(R.id.btn_login).performClick();
+        return login;
+    }
 
+    private static List<String> emails(String user) {
         List<String> emails = new ArrayList<>();
-        FirebaseDatabase.getInstance().getReference("User/Rina0171234567").addValueEventListener(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference("User/" + user).addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 emails.add(dataSnapshot.getValue(String.class));
@@ -62,7 +64,13 @@ public class LogInActivityTest {
             }
         });
         shadowOf(getMainLooper()).idle();
-        assertEquals(List.of("rina@mail.example"), emails);
+        return emails;
+    }
+
+    @Test
+    public void goodInputWritesTheUserSavesTheLoginAndOpensHome() {
+        LogInActivity login = logIn(" Rina ");
+        assertEquals(List.of("rina@mail.example"), emails("Rina0171234567"));
         assertEquals("Rina", prefs.getString("NameKey", null));
         assertEquals("rina@mail.example", prefs.getString("EmailKey", null));
         assertTrue(prefs.getString("Img_url", "").startsWith("https://"));
@@ -70,6 +78,12 @@ public class LogInActivityTest {
         Intent home = shadowOf(login).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, home.getFlags());
+    }
+
+    @Test
+    public void aNameWithAPeriodOrSlashIsWrittenUnderOneUserKey() {
+        logIn("R.K/Rina");
+        assertEquals(List.of("rina@mail.example"), emails("R_K_Rina0171234567"));
     }
 
     @Test

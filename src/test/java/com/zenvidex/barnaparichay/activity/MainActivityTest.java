@@ -66,6 +66,7 @@ public class MainActivityTest {
                 R.id.ib_fola, FolaActivity.class, R.id.ib_sobdo, StoryActivity.class, R.id.ib_chora, PoemActivity.class,
                 R.id.iv_alphabet, AlphabetActivity.class, R.id.iv_fruit, FruitActivity.class);
         assertTrue(main.findViewById(R.id.ib_sarbarna).getGlobalVisibleRect(new Rect()));
+        assertEquals("ca-app-pub-0000000000000000/0000000000", Host.banner(main, R.id.adView_home));
         for (Map.Entry<Integer, Class<?>> screen : screens.entrySet()) {
             main.findViewById(screen.getKey()).performClick();
             assertEquals(screen.getValue().getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());

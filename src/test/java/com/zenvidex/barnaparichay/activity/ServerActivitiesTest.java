@@ -29,6 +29,7 @@ public class ServerActivitiesTest {
     @Before
     public void setUp() throws Exception {
         Host.phone();
+        Host.adUnits();
     }
 
     private static List<View> loadedRows(RecyclerView list) throws InterruptedException {
@@ -71,6 +72,7 @@ public class ServerActivitiesTest {
         NumberActivity activity = Host.start(NumberActivity.class);
         assertEquals(2, loadedRows(activity.findViewById(R.id.recyclerView_number)).size());
         assertEquals(View.GONE, activity.findViewById(R.id.progressBar).getVisibility());
+        assertEquals("sample-banner-unit", Host.banner(activity, R.id.adView_number));
     }
 
     @Test
