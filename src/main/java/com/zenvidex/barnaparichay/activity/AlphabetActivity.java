@@ -151,7 +151,7 @@ public class AlphabetActivity extends AppCompatActivity {
      */
     private void gAdImplimentation() {
         // For Banner
-        AdView mAdView = (AdView) findViewById(R.id.adView_alphabet);
+        AdView mAdView = findViewById(R.id.adView_alphabet);
         mAdView.setAdSize(AdSize.SMART_BANNER);
         mAdView.setAdUnitId(BANNER_AD_UNIT);
         AdRequest adRequest = new AdRequest.Builder().build();

@@ -127,7 +127,7 @@ public class BananActivity extends AppCompatActivity {
      */
     private void gAdIntregation() {
         // For Banner
-        AdView mAdView = (AdView) findViewById(R.id.adView_banan);
+        AdView mAdView = findViewById(R.id.adView_banan);
         mAdView.setAdSize(AdSize.SMART_BANNER);
         mAdView.setAdUnitId(BANNER_AD_UNIT);
         AdRequest adRequest = new AdRequest.Builder().build();

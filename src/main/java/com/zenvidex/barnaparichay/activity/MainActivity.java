@@ -111,7 +111,7 @@ public class MainActivity extends AppCompatActivity {
      * The banner shown is the adView_home view from the layout, loaded with a default request.
      */
     private void gAdIntregation() {
-        AdView adView = (AdView) findViewById(R.id.adView_home);
+        AdView adView = findViewById(R.id.adView_home);
         adView.setAdSize(AdSize.SMART_BANNER);
         adView.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 

@@ -107,7 +107,7 @@ public class SphalashActivity extends AppCompatActivity {
         try {
             // If this lookup fails, version stays 0, so any positive remote version shows the
             // update prompt.
-            PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 1);
+            PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_ACTIVITIES);
             version = packageInfo.versionCode;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
