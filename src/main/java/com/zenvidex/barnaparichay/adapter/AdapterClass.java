@@ -32,7 +32,7 @@ public class AdapterClass extends RecyclerView.Adapter<AdapterClass.ViewHolder> 
 	
 	@Override
 	public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-		holder.image.setImageResource(imageList.get(position).getImage_url());
+		holder.image.setImageResource(imageList.get(position).getImage());
 	}
 	
 	@Override
